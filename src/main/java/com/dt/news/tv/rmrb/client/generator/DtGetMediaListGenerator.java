@@ -1,0 +1,35 @@
+package com.dt.news.tv.rmrb.client.generator;
+
+import com.dt.news.tv.rmrb.client.IDtProtocolParamsGenerator;
+import com.dt.news.tv.rmrb.model.DtClass;
+
+import java.util.ArrayList;
+
+import org.vwork.model.IVModel;
+import org.vwork.model.collection.VSKeyDictionaryEntry;
+
+/**
+ * classId is always sent; each paging field is sent only when it is set on the class.
+ */
+public class DtGetMediaListGenerator implements IDtProtocolParamsGenerator {
+    @Override
+    public ArrayList<VSKeyDictionaryEntry> generator(IVModel model) throws ClassCastException {
+        DtClass cls = (DtClass)model;
+        ArrayList<VSKeyDictionaryEntry> params = new ArrayList<VSKeyDictionaryEntry>();
+        params.add(new VSKeyDictionaryEntry("classId", Integer.valueOf(cls.getId())));
+        if (cls.hasPerPage()) {
+            params.add(new VSKeyDictionaryEntry("perPage", Integer.valueOf(cls.getPerPage())));
+        }
+        if (cls.hasCurPage()) {
+            params.add(new VSKeyDictionaryEntry("currentPage", Integer.valueOf(cls.getCurPage())));
+        }
+        if (cls.hasBeginMediaId()) {
+            // Media ids are sent as Long, while classId and page values are sent as Integer.
+            params.add(new VSKeyDictionaryEntry("beginNewsId", Long.valueOf(cls.getBeginMediaId())));
+        }
+        if (cls.hasEndMediaId()) {
+            params.add(new VSKeyDictionaryEntry("endNewsId", Long.valueOf(cls.getEndMediaId())));
+        }
+        return params;
+    }
+}

@@ -1,0 +1,7 @@
+package com.dt.news.tv.rmrb.client.json;
+
+public class JSONException extends Exception {
+	public JSONException(String message) {
+		super(message);
+	}
+}

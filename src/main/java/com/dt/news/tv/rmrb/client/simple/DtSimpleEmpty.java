@@ -1,0 +1,5 @@
+package com.dt.news.tv.rmrb.client.simple;
+
+public class DtSimpleEmpty {
+
+}

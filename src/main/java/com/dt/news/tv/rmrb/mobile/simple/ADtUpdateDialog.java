@@ -1,0 +1,168 @@
+package com.dt.news.tv.rmrb.mobile.simple;
+
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.StateListDrawable;
+import android.util.Log;
+import android.util.StateSet;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import org.vwork.mobile.ui.AVDialog;
+
+/**
+ * 
+ * 提示更新Dialog
+ * 
+ */
+public abstract class ADtUpdateDialog extends AVDialog {
+
+	private TextView mTxtContent;
+
+	private TextView mVersionNow;
+	private TextView mVersionDown;
+	private Button mBtnDown;
+	private TextView mTxtLoad;
+	private Button mBtnExit;
+	private Button mBtnLoadFail;
+	private LinearLayout mLayContent;
+
+	@Override
+	protected void onLoadedView() {
+		mTxtContent = findTextViewById(R.id.text_content);
+		mVersionNow = findTextViewById(R.id.text_details1);
+		mVersionDown = findTextViewById(R.id.text_details);
+		mBtnDown = findButtonById(R.id.btn_update);
+		mBtnExit = findButtonById(R.id.btn_leave);
+		mTxtLoad = findTextViewById(R.id.text_load);
+		mLayContent = findLinearLayoutById(R.id.lay_content);
+		
+		// Exit closes the dialog through its own listener. onClick handles only update and retry.
+		mBtnExit.setOnClickListener(new View.OnClickListener(){
+
+			@Override
+			public void onClick(View arg0) {
+				close();
+			}});
+		mBtnLoadFail = findButtonById(R.id.btn_load_fail);
+		// A StateListDrawable uses the first entry that matches. Specific states therefore come
+		// first and WILD_CARD last.
+		StateListDrawable mDrawable = new StateListDrawable();
+		mDrawable.addState(new int[] { android.R.attr.state_selected,
+				android.R.attr.state_enabled }, new ColorDrawable(0xffff00ff));
+		mDrawable.addState(new int[] { android.R.attr.state_pressed,
+				android.R.attr.state_enabled }, new ColorDrawable(0xffffffff));
+		mDrawable.addState(new int[] { android.R.attr.state_enabled },
+				new ColorDrawable(0xffdcdcdc));
+		// An enabled, focused button already matches the state_enabled entry above, so this colour
+		// shows only when focused and not enabled.
+		mDrawable.addState(new int[] { android.R.attr.state_focused },
+				new ColorDrawable(0xffff0000));
+
+		// WILD_CARD matches any state, so this entry catches a disabled, unfocused button.
+		mDrawable.addState(StateSet.WILD_CARD, new ColorDrawable(0xff00ff00));
+
+		mBtnDown.setBackgroundDrawable(mDrawable);
+		
+		StateListDrawable mExitDrawable = new StateListDrawable();
+		mExitDrawable.addState(new int[] { android.R.attr.state_selected,
+				android.R.attr.state_enabled }, new ColorDrawable(0xff929292));
+		mExitDrawable.addState(new int[] { android.R.attr.state_pressed,
+				android.R.attr.state_enabled }, new ColorDrawable(0xff929292));
+		mExitDrawable.addState(new int[] { android.R.attr.state_enabled },
+				new ColorDrawable(0xffdcdcdc));
+		mExitDrawable.addState(StateSet.WILD_CARD, new ColorDrawable(
+				0xffdcdcdc));
+		mBtnExit.setBackgroundDrawable(mExitDrawable);
+		
+		StateListDrawable mExitDrawable2 = new StateListDrawable();
+		mExitDrawable2.addState(new int[] { android.R.attr.state_selected,
+				android.R.attr.state_enabled }, new ColorDrawable(0xff929292));
+		mExitDrawable2.addState(new int[] { android.R.attr.state_pressed,
+				android.R.attr.state_enabled }, new ColorDrawable(0xff929292));
+		mExitDrawable2.addState(new int[] { android.R.attr.state_enabled },
+				new ColorDrawable(0xffdcdcdc));
+		mExitDrawable2.addState(StateSet.WILD_CARD, new ColorDrawable(
+				0xffdcdcdc));
+		mBtnLoadFail.setBackgroundDrawable(mExitDrawable2);
+		// The text views and layout cannot take focus, so D-pad focus moves only among the
+		// buttons.
+		mTxtContent.setFocusable(false);
+		mVersionNow.setFocusable(false);
+		mVersionDown.setFocusable(false);
+		mTxtLoad.setFocusable(false);
+		mLayContent.setFocusable(false);
+		// Lets requestFocus below work even in touch mode.
+		mBtnDown.setFocusableInTouchMode(true);
+		mBtnExit.setFocusableInTouchMode(true);
+		mBtnLoadFail.setFocusableInTouchMode(true);
+		
+		// The content view is focused first, then the download button takes focus at the end.
+		getContentView().requestFocus();
+		getContentView().setOnKeyListener(new View.OnKeyListener() {
+            @Override
+            public boolean onKey(View v, int i, KeyEvent event) {
+                // Logs every key and returns false, so keys are still handled normally.
+                Log.i("ONKEY", "View:" + v + " i :" + i + " keyEvent : " + event);
+                return false;
+            }
+        });
+		mBtnDown.requestFocus();
+		// Repaints the download button so its selector shows the focused state at once.
+		mBtnDown.refreshDrawableState();
+	}
+
+	@Override
+	protected void onClick(View view, int id) {
+		if (id == R.id.btn_update) {
+			this.onBtnDownloadClick();
+		} else if (id == R.id.btn_load_fail) {
+			this.reLoad();
+		}
+	}
+
+	protected abstract void onBtnDownloadClick();
+	
+	protected abstract void reLoad();
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.update;
+	}
+
+	protected abstract String getUpdateContent();
+
+	protected abstract String getVersionNow();
+	
+	protected abstract String getVersionDown();
+
+	public void showLoadSur() {
+		// The subclass getters are read only when loading succeeds.
+		mTxtContent.setText(getUpdateContent());
+		mVersionNow.setText("检测到当前使用版本： " + getVersionNow());
+		mVersionDown.setText("检测到可更新的版本： " + getVersionDown());
+		mTxtLoad.setVisibility(View.GONE);
+		mLayContent.setVisibility(View.VISIBLE);
+		mBtnLoadFail.setVisibility(View.GONE);
+	}
+
+	/**
+	 * Only one of text_load and lay_content is visible at a time. The retry button appears only on
+	 * failure.
+	 */
+	public void showLoad() {
+		mTxtLoad.setText("正在加载更新内容..");
+		mLayContent.setVisibility(View.GONE);
+		mTxtLoad.setVisibility(View.VISIBLE);
+		mBtnLoadFail.setVisibility(View.GONE);
+	}
+
+	public void showLoadFail() {
+		mTxtLoad.setText("更新内容失败..");
+		mLayContent.setVisibility(View.GONE);
+		mTxtLoad.setVisibility(View.VISIBLE);
+		mBtnLoadFail.setVisibility(View.VISIBLE);
+	}
+}

@@ -1,0 +1,5 @@
+package com.dt.news.tv.rmrb.mobile.simple;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+}
