@@ -43,7 +43,7 @@ public class DtBeginActivity extends ADtBeginActivity {
 			}
 		};
 		mHandler = new Handler();
-		handlerStart();
+		versionLoad();
 	}
 
 	@Override
@@ -115,6 +115,7 @@ public class DtBeginActivity extends ADtBeginActivity {
 								finish();
 							}
 						});
+						builder.show();
 						handlerEnd();
 					}
 				} else if (event == EVAsyncTaskEvent.TASK_FAIL) {

@@ -76,7 +76,8 @@ public class DtGlobal {
 	public static DtClientManager getClientManager() {
 		if (_CLIENT_MANAGER == null) {
 			IVClientConfig config = new VMobileClientConfig();
-			config.setHttpTextUrl("http://media.example/e/extend/webserver/people/index.php?act=");
+			// The setting rmrb.server.url points the app at another server.
+			config.setHttpTextUrl(System.getProperty("rmrb.server.url", "http://media.example/e/extend/webserver/people/index.php?act="));
 			config.setTimeout(5000);
 			
 			_CLIENT_MANAGER = new DtClientManager(config);

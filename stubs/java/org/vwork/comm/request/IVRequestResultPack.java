@@ -1,0 +1,14 @@
+/* Replacement for the org.vwork framework, which cannot be had: written from this project's callers. */
+package org.vwork.comm.request;
+
+import org.vwork.model.IVModel;
+
+public interface IVRequestResultPack {
+	boolean isSucceed();
+
+	int getCode();
+
+	String getMessage();
+
+	IVModel getResultModel();
+}

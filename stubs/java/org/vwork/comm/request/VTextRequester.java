@@ -1,0 +1,5 @@
+/* Replacement for the org.vwork framework, which cannot be had: written from this project's callers. */
+package org.vwork.comm.request;
+
+public abstract class VTextRequester extends AVRequestConfigurable implements IVTextRequester {
+}

@@ -1,0 +1,8 @@
+/* Replacement for the org.vwork framework, which cannot be had: written from this project's callers. */
+package org.vwork.comm.request.io;
+
+public class VRequestIOException extends Exception {
+	public VRequestIOException(String message) {
+		super(message);
+	}
+}
