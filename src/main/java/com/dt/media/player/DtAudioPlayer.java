@@ -1,6 +1,7 @@
 package com.dt.media.player;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 
@@ -80,15 +81,23 @@ public class DtAudioPlayer extends ADtPlayer implements MediaPlayer.OnPreparedLi
         // MediaPlayer accepts a new data source only after reset returns it to the idle state.
         mMediaPlayer.reset();
         EDtMediaFormat mediaFormat = mPrepareMedia.getMediaFormat();
-        switch (mediaFormat){
-            case URL:
-                try {
+        try {
+            switch (mediaFormat){
+                case URL:
                     mMediaPlayer.setDataSource(mPrepareMedia.getURL());
-                } catch (IOException e) {
-                    e.printStackTrace();
-                    mListener.onError(EDtPlayerError.DataSource,"");
-                }
-                break;
+                    break;
+                case File:
+                    mMediaPlayer.setDataSource(mPrepareMedia.getFile().getPath());
+                    break;
+                case Rav:
+                    AssetFileDescriptor afd = mContext.getResources().openRawResourceFd(mPrepareMedia.getRav());
+                    mMediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+                    afd.close();
+                    break;
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+            mListener.onError(EDtPlayerError.DataSource,"");
         }
 
         // Preparation is asynchronous; playback starts in onPrepared once MediaPlayer reports it

@@ -47,10 +47,11 @@ public class DtMediaOnPlayer extends ADtPlayer implements IDtOnPlayerChangeListe
 
         if (mPrepareMedia.isMediaType() == EDtMediaTypeMode.Audio){
             // The audio player is created once and reused; this wrapper receives its mode changes
-            // and passes them on.
+            // and status and passes them on.
             if (mAudioPlayer == null){
                 mAudioPlayer = new DtAudioPlayer(mContext);
                 mAudioPlayer.setOnPlayerChangeListener(this);
+                mAudioPlayer.setOnPlayerStatusListener(this);
             }
 
             mPlayer = mAudioPlayer;
@@ -91,13 +92,13 @@ public class DtMediaOnPlayer extends ADtPlayer implements IDtOnPlayerChangeListe
 
     @Override
     public void seekTo(int position) {
-
+        mPlayer.seekTo(position);
     }
 
     @Override
     public void onPlayerModeChanged(EDtPlayerMode playerMode) {
-        // Mode changes of the inner player are forwarded unchanged.
-        mListener.onPlayerModeChanged(playerMode);
+        // The inner player's mode becomes this wrapper's own, which tells the listener.
+        setPlayerMode(playerMode);
     }
 
     @Override

@@ -28,13 +28,13 @@ public class DtQueuePlayer extends ADtPlayer implements IDtQueuePlayerRemote {
 
     private IDtOnQueuePlayerNotifyListener mNotifyListener;
     /**
-     * Relays the inner player's mode changes and errors to this queue's listener when one is set.
+     * Takes the inner player's mode as the queue's own, which tells this queue's listener, and
+     * relays errors to that listener when one is set.
      */
     private IDtOnPlayerChangeListener mSelfPlayerChangeListener = new IDtOnPlayerChangeListener() {
         @Override
         public void onPlayerModeChanged(EDtPlayerMode playerMode) {
-            if (mListener != null)
-                mListener.onPlayerModeChanged(playerMode);
+            setPlayerMode(playerMode);
         }
 
         @Override

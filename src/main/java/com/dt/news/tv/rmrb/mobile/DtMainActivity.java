@@ -54,6 +54,8 @@ public class DtMainActivity extends ADtMainActivity {
 		DtGlobal.setCurPlayIndex(index);
 		DtGlobal.setPlayList(DtGlobal.getCurClass(), DtGlobal.getCurMediaList());
 		DtGlobal.getQueuePlayer().play(index);
+		setCurMediaListSelectedIndex(index);
+		showGridAdapter();
 		
 		startActivity(DtPlayActivity.class);
 	}

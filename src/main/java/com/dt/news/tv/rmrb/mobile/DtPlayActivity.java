@@ -51,6 +51,11 @@ public class DtPlayActivity extends ADtPlayActivity{
 	
 	
 	
+	@Override
+	protected void reLoad() {
+		getMediaContent(DtGlobal.getCurPlayIndex());
+	}
+	
 	public void updateView(){
 		DtMedia media = DtGlobal.getPlayMedia();
 		updateViewContent(media.getBigImg(), media.getSource(), media.getTitle(), media.getContent());

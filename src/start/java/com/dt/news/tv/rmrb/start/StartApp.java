@@ -18,17 +18,13 @@ import newsstub.NewsServer;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (see README): starts the news-server stand-in (-Dstart.port, -Dstart.data),
  * then the app as Android would, prints what its main screen shows and saves a picture of it
- * (-Dstart.png).
+ * (-Dstart.png). Screen and native graphics: src/test/resources/robolectric.properties.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w960dp-h540dp-land-mdpi")
 public class StartApp {
 
     @Test

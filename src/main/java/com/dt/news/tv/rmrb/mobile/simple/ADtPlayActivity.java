@@ -17,7 +17,7 @@ import org.vwork.util.VStringUtil;
  * 新闻内容界面
  * 
  */
-public class ADtPlayActivity extends AVActivity {
+public abstract class ADtPlayActivity extends AVActivity {
 
 	/**
 	 * Shared by every instance and decoded on first use. It serves as both the loading image and
@@ -51,7 +51,19 @@ public class ADtPlayActivity extends AVActivity {
 		mViewBg = findViewById(R.id.bg_view);
 		mTextView = findTextViewById(R.id.txt_loading);
 		mButton = findButtonById(R.id.btn_refresh);
+		mButton.setOnClickListener(new View.OnClickListener() {
+
+			@Override
+			public void onClick(View view) {
+				reLoad();
+			}
+		});
 	}
+
+	/**
+	 * The refresh button asks the subclass to load the content again.
+	 */
+	protected abstract void reLoad();
 
 	@Override
 	protected int getLayoutId() {
