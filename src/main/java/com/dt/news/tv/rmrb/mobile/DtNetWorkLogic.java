@@ -114,6 +114,7 @@ public class DtNetWorkLogic {
 					// merged first, then the queued page.
 					if(ml.count()<30){
 						if(queue.size()==0){
+							mediaList.merge(ml);
 							DtGlobal.setCurClassMediaListHasMore(false);
 						}else{
 							DtMediaList _ml = queue.get(0);
@@ -158,6 +159,7 @@ public class DtNetWorkLogic {
 					
 					if(ml.count()<30){
 						if(queue.size()==0){
+							mediaList.merge(ml);
 							DtGlobal.setCurClassMediaListHasMore(false);
 						}else{
 							DtMediaList _ml = queue.get(0);
