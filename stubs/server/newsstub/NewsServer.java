@@ -51,8 +51,12 @@ public class NewsServer {
         mServer.start();
     }
 
+    public int getPort() {
+        return mServer.getAddress().getPort();
+    }
+
     public String getBaseUrl() {
-        return "http://127.0.0.1:" + mServer.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + getPort() + "/";
     }
 
     /** The prefix that the app appends its request text to. */

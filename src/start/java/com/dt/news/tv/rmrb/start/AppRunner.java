@@ -41,7 +41,7 @@ public final class AppRunner {
     public static NewsServer serve(File data) throws IOException {
         stopServer();
         sServer = new NewsServer(sPort, data);
-        sPort = Integer.parseInt(sServer.getBaseUrl().replaceAll(".*:(\\d+)/$", "$1"));
+        sPort = sServer.getPort();
         System.setProperty("rmrb.server.url", sServer.getUrl());
         return sServer;
     }
