@@ -87,9 +87,13 @@ public class MediaLibraryTest {
     }
 
     private static IDtMedia fileMedia(File file) {
+        return media(EDtMediaFormat.File, file, 0);
+    }
+
+    private static IDtMedia media(EDtMediaFormat format, File file, int rav) {
         return new IDtMedia() {
             public EDtMediaFormat getMediaFormat() {
-                return EDtMediaFormat.File;
+                return format;
             }
 
             public String getURL() {
@@ -101,7 +105,7 @@ public class MediaLibraryTest {
             }
 
             public int getRav() {
-                return 0;
+                return rav;
             }
 
             public EDtMediaTypeMode isMediaType() {
@@ -140,6 +144,11 @@ public class MediaLibraryTest {
         player.play(media);
         idle(AUDIO_MS);
         assertEquals(List.of("Prepared", "Started", "prepared", "Completed", "completed"), heard);
+
+        heard.clear();
+        player.play(media(EDtMediaFormat.Rav, null, R.drawable.laugh));
+        idle(0);
+        assertEquals(List.of("Prepared", "Started", "prepared"), heard);
     }
 
     @Test

@@ -99,13 +99,13 @@ public class ClientTest {
 
         DtMediaList page = result(l -> client.getMediaListWithTask(new DtClass().setId(1).setPerPage(5).setCurPage(2), 0, l));
         assertEquals(5, page.count());
-        assertEquals("28", page.get(0).getId());
-        assertEquals("24", page.get(4).getId());
+        assertEquals("128", page.get(0).getId());
+        assertEquals("124", page.get(4).getId());
         DtMediaList older = result(l -> client.getMediaListWithTask(
-                new DtClass().setId(1).setPerPage(30).setBeginMediaId(4).setEndMediaId(1), 1, l));
-        assertEquals(List.of("3", "2"), List.of(older.get(0).getId(), older.get(1).getId()));
+                new DtClass().setId(1).setPerPage(30).setBeginMediaId(104).setEndMediaId(101), 1, l));
+        assertEquals(List.of("103", "102"), List.of(older.get(0).getId(), older.get(1).getId()));
 
-        DtMedia media = new DtMedia().setId("5");
+        DtMedia media = new DtMedia().setId("105");
         DtMedia merged = result(l -> client.getMediaContentWithTask(media, 2, l));
         assertSame(media, merged);
         assertEquals("这是要闻第5条新闻的正文。", media.getContent());

@@ -94,22 +94,22 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void selectingALastRowLoadsTheNextPageUntilAShortPage() throws Exception {
         grid.getOnItemSelectedListener().onItemSelected(grid, null, 27, 27);
-        AppRunner.waitUntil(() -> main.getMediaListCount() == 32);
+        AppRunner.waitUntil(() -> main.getMediaListCount() == 33);
         assertEquals("要闻 第3条", main.getMediaListItemTitle(30));
-        assertEquals("ids above endNewsId 1", "要闻 第2条", main.getMediaListItemTitle(31));
+        assertEquals("要闻 第1条", main.getMediaListItemTitle(32));
         assertFalse(DtGlobal.getCurClassMediaListHasMore());
 
         AppRunner.stopServer();
         grid.getOnItemSelectedListener().onItemSelected(grid, null, 29, 29);
         settle();
-        assertEquals(32, main.getMediaListCount());
+        assertEquals(33, main.getMediaListCount());
         assertNull("no request went out", ShadowToast.getLatestToast());
     }
 
     @Test
     public void lastItemStartingToPlayLoadsTheNextPage() {
         grid.performItemClick(null, 29, 29);
-        AppRunner.waitUntil(() -> main.getMediaListCount() == 32);
+        AppRunner.waitUntil(() -> main.getMediaListCount() == 33);
     }
 
     @Test
