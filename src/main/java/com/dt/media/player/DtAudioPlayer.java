@@ -78,7 +78,9 @@ public class DtAudioPlayer extends ADtPlayer implements MediaPlayer.OnPreparedLi
         // Going through ADtPlayer.stop also reports Stopped before the new item is loaded.
         if (isPlaying())
             stop();
-        // MediaPlayer accepts a new data source only after reset returns it to the idle state.
+        // A released player gets a new MediaPlayer here. MediaPlayer accepts a new data source only
+        // after reset returns it to the idle state.
+        init();
         mMediaPlayer.reset();
         EDtMediaFormat mediaFormat = mPrepareMedia.getMediaFormat();
         try {
@@ -97,7 +99,11 @@ public class DtAudioPlayer extends ADtPlayer implements MediaPlayer.OnPreparedLi
             }
         } catch (IOException e) {
             e.printStackTrace();
-            mListener.onError(EDtPlayerError.DataSource,"");
+            if (mListener != null)
+                mListener.onError(EDtPlayerError.DataSource,"");
+            // With no data source there is nothing to prepare.
+            setPlayerMode(EDtPlayerMode.Error);
+            return;
         }
 
         // Preparation is asynchronous; playback starts in onPrepared once MediaPlayer reports it
@@ -137,6 +143,7 @@ public class DtAudioPlayer extends ADtPlayer implements MediaPlayer.OnPreparedLi
     @Override
     protected void release() {
         mMediaPlayer.release();
+        mMediaPlayer = null;
     }
 
     @Override

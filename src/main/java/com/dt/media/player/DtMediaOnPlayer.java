@@ -31,7 +31,8 @@ public class DtMediaOnPlayer extends ADtPlayer implements IDtOnPlayerChangeListe
 
     @Override
     public boolean isPlaying() {
-        return mPlayer.isPlaying();
+        // Before the first play there is no inner player, and so nothing is playing.
+        return mPlayer != null ? mPlayer.isPlaying() : false;
     }
 
     @Override
@@ -40,7 +41,8 @@ public class DtMediaOnPlayer extends ADtPlayer implements IDtOnPlayerChangeListe
         if (mPlayer != null && isPlaying())
             mPlayer.stop();
 
-        // An inner player whose type differs from the new media is released before switching.
+        // An inner player whose type differs from the new media is released before switching; a
+        // released audio player makes a new MediaPlayer when it plays again.
         if (mPlayer != null && mPlayer.isPlayerType() != mPrepareMedia.isMediaType()){
             mPlayer.release();
         }
@@ -103,12 +105,14 @@ public class DtMediaOnPlayer extends ADtPlayer implements IDtOnPlayerChangeListe
 
     @Override
     public void onControlError(EDtPlayerMode playerMode, EDtControlMode controlMode) {
-        mListener.onControlError(playerMode,controlMode);
+        if (mListener != null)
+            mListener.onControlError(playerMode,controlMode);
     }
 
     @Override
     public void onError(EDtPlayerError errorModel, String data) {
-        mListener.onError(errorModel,data);
+        if (mListener != null)
+            mListener.onError(errorModel,data);
     }
 
     @Override

@@ -217,7 +217,8 @@ public class DtQueuePlayer extends ADtPlayer implements IDtQueuePlayerRemote {
         // A missing list or an index out of range is rejected; with 3 items the valid indices are
         // 0 to 2.
         if(mList == null || (index < 0 || index >= mList.count())){
-            mListener.onControlError(getPlayerMode(), EDtControlMode.play);
+            if (mListener != null)
+                mListener.onControlError(getPlayerMode(), EDtControlMode.play);
             return;
         }
 
@@ -250,11 +251,12 @@ public class DtQueuePlayer extends ADtPlayer implements IDtQueuePlayerRemote {
         if (!onNext()) {
             if (mNotifyListener != null) {
                 // nextLastMedia fires only when the current item is the last one.
-                if (mSelectedIndex == mList.count() - 1)
+                if (mList != null && mSelectedIndex == mList.count() - 1)
                     mNotifyListener.nextLastMedia();
             }
 
-            mListener.onControlError(getPlayerMode(), EDtControlMode.next);
+            if (mListener != null)
+                mListener.onControlError(getPlayerMode(), EDtControlMode.next);
         }
     }
 
@@ -282,7 +284,8 @@ public class DtQueuePlayer extends ADtPlayer implements IDtQueuePlayerRemote {
                     mNotifyListener.prevFirstMedia();
             }
 
-            mListener.onControlError(getPlayerMode(), EDtControlMode.prev);
+            if (mListener != null)
+                mListener.onControlError(getPlayerMode(), EDtControlMode.prev);
         }
     }
 

@@ -22,6 +22,7 @@ import com.dt.news.tv.rmrb.model.DtMedia;
 import com.dt.news.tv.rmrb.model.DtMediaList;
 
 import java.io.File;
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -149,6 +150,13 @@ public class MediaLibraryTest {
         player.play(media(EDtMediaFormat.Rav, null, R.drawable.laugh));
         idle(0);
         assertEquals(List.of("Prepared", "Started", "prepared"), heard);
+
+        heard.clear();
+        File gone = new File(file.getPath() + ".gone");
+        ShadowMediaPlayer.addException(DataSource.toDataSource(gone.getPath()), new IOException("gone"));
+        player.play(fileMedia(gone));
+        player.replay();
+        assertEquals(List.of("Stopped", "error DataSource", "Error", "error replay"), heard);
     }
 
     @Test
@@ -168,6 +176,50 @@ public class MediaLibraryTest {
         player.stop();
         assertFalse(player.isPlaying());
         assertEquals(List.of("Prepared", "Started", "prepared", "Paused", "Started", "Stopped"), heard);
+
+        heard.clear();
+        player.play(new DtMedia() {
+            @Override
+            public EDtMediaTypeMode isMediaType() {
+                return EDtMediaTypeMode.Video;
+            }
+        }.setAudio("http://audio.example/2.mp4"));
+        player.play(media);
+        idle(0);
+        assertTrue("audio plays again after a switch of type", player.isPlaying());
+        assertEquals(List.of("Idle", "Prepared", "Prepared", "Started", "prepared"), heard);
+    }
+
+    @Test
+    public void playersWithoutListenersOrAListTellOnlyTheNotifyListener() {
+        DtMediaOnPlayer onPlayer = new DtMediaOnPlayer(context);
+        assertFalse(onPlayer.isPlaying());
+        onPlayer.play(new DtMedia().setAudio("http://audio.example/1.mp3"));
+        idle(0);
+        assertTrue(onPlayer.isPlaying());
+
+        DtQueuePlayer queue = new DtQueuePlayer(new DtAudioPlayer(context));
+        List<String> told = new ArrayList<>();
+        queue.setOnNotifyListener(new IDtOnQueuePlayerNotifyListener() {
+            public void curPlayIndex(int index) {
+                told.add("index " + index);
+            }
+
+            public void playLastMedia() {
+            }
+
+            public void nextLastMedia() {
+                told.add("next at end");
+            }
+
+            public void prevFirstMedia() {
+                told.add("prev at start");
+            }
+        });
+        queue.play(0);
+        queue.next();
+        queue.prev();
+        assertEquals(List.of("prev at start"), told);
     }
 
     @Test

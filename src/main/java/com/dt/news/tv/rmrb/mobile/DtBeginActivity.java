@@ -70,13 +70,13 @@ public class DtBeginActivity extends ADtBeginActivity {
 					handlerStart();
 				} else if (event == EVAsyncTaskEvent.TASK_SUCCEED) {
 					DtUpdateInfo ui = task.getResult();
-					if (ui.getVersion().compareTo(DtGlobal.VERSION) >= 0) {
+					if (compareVersion(ui.getVersion(), DtGlobal.VERSION) > 0) {
 						mUpdateInfo = ui;
 						handlerEnd();
 					}
 				} else if (event == EVAsyncTaskEvent.TASK_FAIL) {
+					// Without an answer the splash goes on to the main screen as planned.
 					task.getError().printStackTrace();
-					handlerEnd();
 				}
 			}
 		});
@@ -93,7 +93,7 @@ public class DtBeginActivity extends ADtBeginActivity {
 					handlerStart();
 				} else if (event == EVAsyncTaskEvent.TASK_SUCCEED) {
 					DtUpdateInfo ui = task.getResult();
-					if (ui.getVersion().compareTo(DtGlobal.VERSION) >= 0) {
+					if (compareVersion(ui.getVersion(), DtGlobal.VERSION) > 0) {
 						mUpdateInfo = ui;
 						AlertDialog.Builder  builder = new AlertDialog.Builder(getContext());
 						builder.setMessage("有新版本要更新么？");
@@ -119,12 +119,26 @@ public class DtBeginActivity extends ADtBeginActivity {
 						handlerEnd();
 					}
 				} else if (event == EVAsyncTaskEvent.TASK_FAIL) {
+					// Without an answer the splash goes on to the main screen as planned.
 					task.getError().printStackTrace();
-					handlerEnd();
 				}
 			}
 			
 		});
+	}
+	
+	/**
+	 * Compares dotted versions part by part; of two numbers the longer is the larger, so 1.0.10 is
+	 * newer than 1.0.9.
+	 */
+	private static int compareVersion(String version, String other) {
+		String[] a = version.split("\\."), b = other.split("\\.");
+		for (int i = 0; i < a.length && i < b.length; i++) {
+			int diff = a[i].length() != b[i].length() ? a[i].length() - b[i].length() : a[i].compareTo(b[i]);
+			if (diff != 0)
+				return diff;
+		}
+		return a.length - b.length;
 	}
 	
 	public void handlerStart() {

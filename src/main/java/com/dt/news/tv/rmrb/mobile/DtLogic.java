@@ -33,6 +33,8 @@ public class DtLogic {
 	
 	public void sendNotifty(int tage, Object object) {
 		List<IDtNotityChangedListener> list = mContent.get(tage);
+		if (list == null)
+			return;
 		for (int i = 0; i < list.size(); i ++) {
 			IDtNotityChangedListener listener = list.get(i);
 			listener.onNotity(tage, object);

@@ -41,8 +41,24 @@ public class AppStartTest extends AppTestBase {
     }
 
     @Test
+    public void theSameVersionOrNoAnswerGoesOnToTheMainScreen() throws Exception {
+        AppRunner.serve(dataWith("update\t1.0.1", "update\t" + DtGlobal.VERSION));
+        Activity splash = AppRunner.launch();
+        AppRunner.passTimeUntil(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertEquals(DtMainActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+
+        AppRunner.stopServer();
+        Activity unanswered = AppRunner.launch();
+        AppRunner.passTimeUntil(() -> shadowOf(unanswered).peekNextStartedActivity() != null);
+        assertEquals(DtMainActivity.class.getName(),
+                shadowOf(unanswered).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void newerVersionAsksConfirmOpensTheUpdateCancelOpensMain() throws Exception {
-        AppRunner.serve(dataWith("update\t1.0.1", "update\t1.1.0"));
+        AppRunner.serve(dataWith("update\t1.0.1", "update\t1.0.10"));
 
         Activity splash = AppRunner.launch();
         AppRunner.passTimeUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);

@@ -30,6 +30,7 @@ public class HelpersTest {
         logic.registerNotifty(7, listener);
         logic.registerNotifty(8, (tag, object) -> heard.add("other"));
         logic.sendNotifty(7, "news");
+        logic.sendNotifty(9, "nobody listens");
         assertEquals(List.of("7:news"), heard);
 
         IDtTestListener test = heard::add;

@@ -26,9 +26,9 @@ public class DtListScrollListener implements AbsListView.OnScrollListener {
 
 	@Override
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
-		// Fires once the last visible row is within four of the end. With 20 items, that is
-		// position 16 or later. The list must have an adapter set.
-		if (mLastItem >= mListView.getAdapter().getCount() - 4 && !mLoading
+		// Fires once scrolling stops with the last visible row within four of the end. With 20
+		// items, that is position 16 or later. The list must have an adapter set.
+		if (scrollState == SCROLL_STATE_IDLE && mLastItem >= mListView.getAdapter().getCount() - 4 && !mLoading
 				&& mLoadMoreListener != null && mLoadMoreListener.hasMore()) {
 			// The flag is set before the callback, so a stopLoad call inside onLoadMore is not
 			// overwritten.

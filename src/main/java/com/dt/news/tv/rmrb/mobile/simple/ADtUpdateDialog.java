@@ -54,12 +54,11 @@ public abstract class ADtUpdateDialog extends AVDialog {
 				android.R.attr.state_enabled }, new ColorDrawable(0xffff00ff));
 		mDrawable.addState(new int[] { android.R.attr.state_pressed,
 				android.R.attr.state_enabled }, new ColorDrawable(0xffffffff));
-		mDrawable.addState(new int[] { android.R.attr.state_enabled },
-				new ColorDrawable(0xffdcdcdc));
-		// An enabled, focused button already matches the state_enabled entry above, so this colour
-		// shows only when focused and not enabled.
+		// A focused button, enabled or not, shows this colour, so the remote's focus is seen.
 		mDrawable.addState(new int[] { android.R.attr.state_focused },
 				new ColorDrawable(0xffff0000));
+		mDrawable.addState(new int[] { android.R.attr.state_enabled },
+				new ColorDrawable(0xffdcdcdc));
 
 		// WILD_CARD matches any state, so this entry catches a disabled, unfocused button.
 		mDrawable.addState(StateSet.WILD_CARD, new ColorDrawable(0xff00ff00));
@@ -71,6 +70,8 @@ public abstract class ADtUpdateDialog extends AVDialog {
 				android.R.attr.state_enabled }, new ColorDrawable(0xff929292));
 		mExitDrawable.addState(new int[] { android.R.attr.state_pressed,
 				android.R.attr.state_enabled }, new ColorDrawable(0xff929292));
+		mExitDrawable.addState(new int[] { android.R.attr.state_focused,
+				android.R.attr.state_enabled }, new ColorDrawable(0xff929292));
 		mExitDrawable.addState(new int[] { android.R.attr.state_enabled },
 				new ColorDrawable(0xffdcdcdc));
 		mExitDrawable.addState(StateSet.WILD_CARD, new ColorDrawable(
@@ -81,6 +82,8 @@ public abstract class ADtUpdateDialog extends AVDialog {
 		mExitDrawable2.addState(new int[] { android.R.attr.state_selected,
 				android.R.attr.state_enabled }, new ColorDrawable(0xff929292));
 		mExitDrawable2.addState(new int[] { android.R.attr.state_pressed,
+				android.R.attr.state_enabled }, new ColorDrawable(0xff929292));
+		mExitDrawable2.addState(new int[] { android.R.attr.state_focused,
 				android.R.attr.state_enabled }, new ColorDrawable(0xff929292));
 		mExitDrawable2.addState(new int[] { android.R.attr.state_enabled },
 				new ColorDrawable(0xffdcdcdc));
