@@ -87,6 +87,26 @@ public class MediaLibraryTest {
         });
     }
 
+    private static IDtOnQueuePlayerNotifyListener notifyInto(List<String> told) {
+        return new IDtOnQueuePlayerNotifyListener() {
+            public void curPlayIndex(int index) {
+                told.add("index " + index);
+            }
+
+            public void playLastMedia() {
+                told.add("last");
+            }
+
+            public void nextLastMedia() {
+                told.add("next at end");
+            }
+
+            public void prevFirstMedia() {
+                told.add("prev at start");
+            }
+        };
+    }
+
     private static IDtMedia fileMedia(File file) {
         return media(EDtMediaFormat.File, file, 0);
     }
@@ -200,22 +220,7 @@ public class MediaLibraryTest {
 
         DtQueuePlayer queue = new DtQueuePlayer(new DtAudioPlayer(context));
         List<String> told = new ArrayList<>();
-        queue.setOnNotifyListener(new IDtOnQueuePlayerNotifyListener() {
-            public void curPlayIndex(int index) {
-                told.add("index " + index);
-            }
-
-            public void playLastMedia() {
-            }
-
-            public void nextLastMedia() {
-                told.add("next at end");
-            }
-
-            public void prevFirstMedia() {
-                told.add("prev at start");
-            }
-        });
+        queue.setOnNotifyListener(notifyInto(told));
         queue.play(0);
         queue.next();
         queue.prev();
@@ -231,23 +236,7 @@ public class MediaLibraryTest {
         DtQueuePlayer player = new DtQueuePlayer(new DtAudioPlayer(context));
         listen(player);
         List<String> told = new ArrayList<>();
-        player.setOnNotifyListener(new IDtOnQueuePlayerNotifyListener() {
-            public void curPlayIndex(int index) {
-                told.add("index " + index);
-            }
-
-            public void playLastMedia() {
-                told.add("last");
-            }
-
-            public void nextLastMedia() {
-                told.add("next at end");
-            }
-
-            public void prevFirstMedia() {
-                told.add("prev at start");
-            }
-        });
+        player.setOnNotifyListener(notifyInto(told));
 
         player.play(list, 0);
         idle(0);
