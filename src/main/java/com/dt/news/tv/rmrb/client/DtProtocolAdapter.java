@@ -9,10 +9,10 @@ import com.dt.news.tv.rmrb.client.generator.DtGetHomeGenerator;
 import com.dt.news.tv.rmrb.client.generator.DtGetMediaContentGenerator;
 import com.dt.news.tv.rmrb.client.generator.DtGetMediaListGenerator;
 import com.dt.news.tv.rmrb.client.generator.DtUpdateGenerator;
-import com.dt.news.tv.rmrb.client.json.JSONException;
 
 import java.util.ArrayList;
 
+import org.json.JSONException;
 import org.vwork.model.IVModel;
 import org.vwork.model.VModelException;
 import org.vwork.model.collection.VSKeyDictionaryEntry;

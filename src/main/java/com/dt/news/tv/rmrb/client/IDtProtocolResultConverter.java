@@ -1,7 +1,6 @@
 package com.dt.news.tv.rmrb.client;
 
-import com.dt.news.tv.rmrb.client.json.JSONException;
-
+import org.json.JSONException;
 import org.vwork.model.IVModel;
 
 /**
@@ -14,7 +13,6 @@ public interface IDtProtocolResultConverter {
 	 * @param text
 	 * @return
 	 */
-	public IVModel convert(String text) throws JSONException,
-			JSONException;
+	public IVModel convert(String text) throws JSONException;
 	
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import com.dt.news.tv.rmrb.client.converter.DtGetMediaListConverter;
-import com.dt.news.tv.rmrb.client.json.JSONException;
 import com.dt.news.tv.rmrb.model.DtClass;
 import com.dt.news.tv.rmrb.model.DtClassList;
 import com.dt.news.tv.rmrb.model.DtMedia;
@@ -26,6 +25,7 @@ import java.util.function.Consumer;
 
 import newsstub.NewsServer;
 
+import org.json.JSONException;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

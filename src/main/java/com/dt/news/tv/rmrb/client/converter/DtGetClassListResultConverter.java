@@ -1,12 +1,12 @@
 package com.dt.news.tv.rmrb.client.converter;
 
 import com.dt.news.tv.rmrb.client.IDtProtocolResultConverter;
-import com.dt.news.tv.rmrb.client.json.JSONArray;
-import com.dt.news.tv.rmrb.client.json.JSONException;
-import com.dt.news.tv.rmrb.client.json.JSONObject;
 import com.dt.news.tv.rmrb.model.DtClass;
 import com.dt.news.tv.rmrb.model.DtClassList;
 
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.vwork.model.IVModel;
 
 /**

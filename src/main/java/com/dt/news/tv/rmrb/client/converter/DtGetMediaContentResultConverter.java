@@ -1,10 +1,10 @@
 package com.dt.news.tv.rmrb.client.converter;
 
 import com.dt.news.tv.rmrb.client.IDtProtocolResultConverter;
-import com.dt.news.tv.rmrb.client.json.JSONException;
-import com.dt.news.tv.rmrb.client.json.JSONObject;
 import com.dt.news.tv.rmrb.model.DtMedia;
 
+import org.json.JSONException;
+import org.json.JSONObject;
 import org.vwork.model.IVModel;
 
 /**
