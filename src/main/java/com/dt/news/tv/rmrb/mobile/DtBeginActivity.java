@@ -28,7 +28,7 @@ public class DtBeginActivity extends ADtBeginActivity {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent();
-				intent.setAction("android.intent.action.VIEW");
+				intent.setAction(Intent.ACTION_VIEW);
 				Uri content_url = Uri.parse(mUpdateInfo.getUrl());
 				intent.setData(content_url);
 				startActivity(intent);
@@ -101,7 +101,7 @@ public class DtBeginActivity extends ADtBeginActivity {
 						builder.setPositiveButton("确认", new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog, int which) {
 								Intent intent = new Intent();
-								intent.setAction("android.intent.action.VIEW");
+								intent.setAction(Intent.ACTION_VIEW);
 								Uri content_url = Uri.parse(mUpdateInfo.getUrl());
 								intent.setData(content_url);
 								dialog.dismiss();

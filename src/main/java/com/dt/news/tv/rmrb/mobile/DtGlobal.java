@@ -14,6 +14,7 @@ import com.dt.media.player.DtQueuePlayer;
 import com.dt.media.remote.IDtPlayerRemote;
 import com.dt.media.remote.IDtQueuePlayerRemote;
 import com.dt.news.tv.rmrb.client.DtClientManager;
+import com.dt.news.tv.rmrb.mobile.common.DtNotifierTag;
 import com.dt.news.tv.rmrb.model.DtClass;
 import com.dt.news.tv.rmrb.model.DtClassList;
 import com.dt.news.tv.rmrb.model.DtMedia;
@@ -97,7 +98,7 @@ public class DtGlobal {
 		MEDIA_LIST_HAS_MORE = new HashMap<DtClass, Boolean>();
 		MEDIA_LIST_HAS_MORE.put(_CLASS_LIST.get(0), false);
 
-		VNotifier.getGlobalNotifier().notifyListener(1, null);
+		VNotifier.getGlobalNotifier().notifyListener(DtNotifierTag.LOAD_CLASS, null);
 	}
 	
 	public static DtClassList getClassList() {
@@ -111,7 +112,7 @@ public class DtGlobal {
 	public static void setCurClassIndex(int curIndex) {
 		CUR_CLASS_INDEX = curIndex;
 
-		VNotifier.getGlobalNotifier().notifyListener(2, null);
+		VNotifier.getGlobalNotifier().notifyListener(DtNotifierTag.TAG_CHANGE_CLASS, null);
 	}
 	
 	public static int getCurClassIndex() {
@@ -183,7 +184,7 @@ public class DtGlobal {
 	private static void initQueuePlayer() {
 		_QUEUE_PLAYER = new DtQueuePlayer(new DtAudioPlayer(_APP));
 
-		VNotifier.getGlobalNotifier().addListener(_QUEUE_PLAYER, 3, new IVNotifierListener() {
+		VNotifier.getGlobalNotifier().addListener(_QUEUE_PLAYER, DtNotifierTag.UPDATE_PLAY_LIST, new IVNotifierListener() {
 			
 			@Override
 			public void onNotify(int what, Object data) {
@@ -213,7 +214,7 @@ public class DtGlobal {
 
 			@Override
 			public void onPlayerModeChanged(EDtPlayerMode playerMode) {
-				VNotifier.getGlobalNotifier().notifyListener(259, playerMode);
+				VNotifier.getGlobalNotifier().notifyListener(DtNotifierTag.PLAYER_MODE_CHANGED, playerMode);
 			}
 
 			@Override
@@ -264,7 +265,7 @@ public class DtGlobal {
 			
 			@Override
 			public void playLastMedia() {
-				VNotifier.getGlobalNotifier().notifyListener(257, null);
+				VNotifier.getGlobalNotifier().notifyListener(DtNotifierTag.PLAYER_LAST_MEDIA, null);
 			}
 			
 			@Override
@@ -276,7 +277,7 @@ public class DtGlobal {
 			public void curPlayIndex(int curIndex) {
 				CUR_PLAY_INDEX = curIndex;
 				System.out.println("cur play index" + curIndex);
-				VNotifier.getGlobalNotifier().notifyListener(258, curIndex);
+				VNotifier.getGlobalNotifier().notifyListener(DtNotifierTag.PLAYER_CUR_PLAY_INDEX, curIndex);
 			}
 		});
 	}

@@ -2,6 +2,7 @@ package com.dt.news.tv.rmrb.mobile;
 
 import android.view.KeyEvent;
 
+import com.dt.news.tv.rmrb.mobile.common.DtNotifierTag;
 import com.dt.news.tv.rmrb.mobile.simple.ADtMainActivity;
 
 import org.vwork.util.notifier.VNotifier;
@@ -84,7 +85,7 @@ public class DtMainActivity extends ADtMainActivity {
 		DtGlobal.setCurClassIndex(index);
 		
 		if (DtGlobal.getCurClass().hasMediaList()) {
-			VNotifier.getGlobalNotifier().notifyListener(5, null);
+			VNotifier.getGlobalNotifier().notifyListener(DtNotifierTag.LOAD_MORE, null);
 		} else {
 			mLogic.onLoadList(mTaskListener);
 		}

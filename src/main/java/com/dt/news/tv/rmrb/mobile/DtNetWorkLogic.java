@@ -1,5 +1,6 @@
 package com.dt.news.tv.rmrb.mobile;
 
+import com.dt.news.tv.rmrb.mobile.common.DtNotifierTag;
 import com.dt.news.tv.rmrb.model.DtClass;
 import com.dt.news.tv.rmrb.model.DtClassList;
 import com.dt.news.tv.rmrb.model.DtMedia;
@@ -72,7 +73,7 @@ public class DtNetWorkLogic {
 					}
 					// Global listeners on tag 5 are told before the caller's listener gets the
 					// event.
-					VNotifier.getGlobalNotifier().notifyListener(5, null);
+					VNotifier.getGlobalNotifier().notifyListener(DtNotifierTag.LOAD_MORE, null);
 				}else if(event==EVAsyncTaskEvent.TASK_FAIL){
 					task.getError().printStackTrace();
 				}

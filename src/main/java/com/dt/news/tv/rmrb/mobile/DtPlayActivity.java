@@ -2,6 +2,7 @@ package com.dt.news.tv.rmrb.mobile;
 
 import android.view.KeyEvent;
 
+import com.dt.news.tv.rmrb.mobile.common.DtNotifierTag;
 import com.dt.news.tv.rmrb.mobile.simple.ADtPlayActivity;
 import com.dt.news.tv.rmrb.model.DtMedia;
 
@@ -25,7 +26,7 @@ public class DtPlayActivity extends ADtPlayActivity{
 		mLogic = new DtNetWorkLogic();
 		getMediaContent(0);
 		
-		VNotifier.getGlobalNotifier().addListener(this,258, new IVNotifierListener() {
+		VNotifier.getGlobalNotifier().addListener(this, DtNotifierTag.PLAYER_CUR_PLAY_INDEX, new IVNotifierListener() {
 			public void onNotify(int tag, Object data) {
 				int index = (Integer)data;
 				getMediaContent(index);

@@ -10,6 +10,8 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.dt.news.tv.rmrb.mobile.common.DtNotifierTag;
+
 import org.vwork.mobile.ui.AVListAdapter;
 import org.vwork.mobile.ui.AVListAdapterItem;
 import org.vwork.util.notifier.IVNotifierListener;
@@ -142,7 +144,7 @@ public abstract class ADtMainActivity extends ADtUMActivity {
 
 		/* 事件1：刷新栏目列表 */
 		VNotifier.getGlobalNotifier().addListener(this,
-				1, new IVNotifierListener() {
+				DtNotifierTag.LOAD_CLASS, new IVNotifierListener() {
 
 					@Override
 					public void onNotify(int eventId, Object object) {
@@ -154,7 +156,7 @@ public abstract class ADtMainActivity extends ADtUMActivity {
 				});
 		/* 事件5：刷新新闻列表 */
 		VNotifier.getGlobalNotifier().addListener(this,
-				5, new IVNotifierListener() {
+				DtNotifierTag.LOAD_MORE, new IVNotifierListener() {
 
 					@Override
 					public void onNotify(int eventId, Object object) {
@@ -163,7 +165,7 @@ public abstract class ADtMainActivity extends ADtUMActivity {
 				});
 		/* 事件257：还有更多时加载更多 */
 		VNotifier.getGlobalNotifier().addListener(this,
-				257, new IVNotifierListener() {
+				DtNotifierTag.PLAYER_LAST_MEDIA, new IVNotifierListener() {
 
 					@Override
 					public void onNotify(int eventId, Object object) {
