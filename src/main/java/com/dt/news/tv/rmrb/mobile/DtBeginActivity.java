@@ -23,7 +23,7 @@ public class DtBeginActivity extends ADtBeginActivity {
 
 	@Override
 	protected void onLoadedView() {
-		View.OnClickListener mAppUpdateClick = new View.OnClickListener() {
+		View.OnClickListener appUpdateClick = new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

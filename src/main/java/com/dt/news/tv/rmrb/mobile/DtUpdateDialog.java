@@ -7,9 +7,9 @@ import com.dt.news.tv.rmrb.mobile.simple.ADtUpdateDialog;
 public class DtUpdateDialog extends ADtUpdateDialog{
 	private View.OnClickListener mListener;
 	private DtBeginActivity mDtBeginActivity;
-	public DtUpdateDialog(View.OnClickListener v,DtBeginActivity context){
-		mListener = v;
-		mDtBeginActivity = context;
+	public DtUpdateDialog(View.OnClickListener listener,DtBeginActivity activity){
+		mListener = listener;
+		mDtBeginActivity = activity;
 	}
 	
 	protected void onLoadedView() {

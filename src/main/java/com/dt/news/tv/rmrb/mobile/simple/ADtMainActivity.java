@@ -108,13 +108,13 @@ public abstract class ADtMainActivity extends ADtUMActivity {
 					AVListAdapterItem item) {
 				// Read once per bind. A cell is drawn as selected when the type value it was given
 				// equals this index.
-				int mCurId = getCurMediaListSelectedIndex();
-				DtMediaListItem mItem = (DtMediaListItem) item;
+				int selectedIndex = getCurMediaListSelectedIndex();
+				DtMediaListItem mediaItem = (DtMediaListItem) item;
 				// The type argument, not index, is what every getter here receives.
-				mItem.updateContent(getMediaListItemTitle(type),
+				mediaItem.updateContent(getMediaListItemTitle(type),
 						getMediaListItemImg(type), getMediaListItemDate(type),
 						getMediaListItemTime(type),
-						getMediaListItemNewsTime(type), (type == mCurId));
+						getMediaListItemNewsTime(type), (type == selectedIndex));
 			}
 
 			@Override
@@ -128,12 +128,12 @@ public abstract class ADtMainActivity extends ADtUMActivity {
 		mOnItemClickListener = new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View view, int type,
-					long index) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 
 				// The class rows are redrawn before the subclass handles the click.
 				mListAdapter.notifyDataSetChanged();
-				ADtMainActivity.this.onClassItemClick(type);
+				ADtMainActivity.this.onClassItemClick(position);
 			}
 
 		};
@@ -177,17 +177,17 @@ public abstract class ADtMainActivity extends ADtUMActivity {
 		mGridView.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
 			@Override
-			public void onItemSelected(AdapterView<?> arg0, View arg1,
-					int arg2, long arg3) {
+			public void onItemSelected(AdapterView<?> parent, View view,
+					int position, long id) {
 				// Loads more only near the end: with 30 cells, positions 25 to 28 trigger it,
 				// while 29, the last, does not. With 3 columns this is the last two rows.
-				if (arg2 > mGridView.getCount() - 6 && arg2 < mGridView.getCount() -1)
+				if (position > mGridView.getCount() - 6 && position < mGridView.getCount() -1)
 					if (hasMore())
 						loadMore();
 			}
 
 			@Override
-			public void onNothingSelected(AdapterView<?> arg0) {
+			public void onNothingSelected(AdapterView<?> parent) {
 			}
 		});
 

@@ -43,53 +43,53 @@ public abstract class ADtUpdateDialog extends AVDialog {
 		mBtnExit.setOnClickListener(new View.OnClickListener(){
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				close();
 			}});
 		mBtnLoadFail = findButtonById(R.id.btn_load_fail);
 		// A StateListDrawable uses the first entry that matches. Specific states therefore come
 		// first and WILD_CARD last.
-		StateListDrawable mDrawable = new StateListDrawable();
-		mDrawable.addState(new int[] { android.R.attr.state_selected,
+		StateListDrawable downloadDrawable = new StateListDrawable();
+		downloadDrawable.addState(new int[] { android.R.attr.state_selected,
 				android.R.attr.state_enabled }, new ColorDrawable(0xffff00ff));
-		mDrawable.addState(new int[] { android.R.attr.state_pressed,
+		downloadDrawable.addState(new int[] { android.R.attr.state_pressed,
 				android.R.attr.state_enabled }, new ColorDrawable(0xffffffff));
 		// A focused button, enabled or not, shows this colour, so the remote's focus is seen.
-		mDrawable.addState(new int[] { android.R.attr.state_focused },
+		downloadDrawable.addState(new int[] { android.R.attr.state_focused },
 				new ColorDrawable(0xffff0000));
-		mDrawable.addState(new int[] { android.R.attr.state_enabled },
+		downloadDrawable.addState(new int[] { android.R.attr.state_enabled },
 				new ColorDrawable(0xffdcdcdc));
 
 		// WILD_CARD matches any state, so this entry catches a disabled, unfocused button.
-		mDrawable.addState(StateSet.WILD_CARD, new ColorDrawable(0xff00ff00));
+		downloadDrawable.addState(StateSet.WILD_CARD, new ColorDrawable(0xff00ff00));
 
-		mBtnDown.setBackgroundDrawable(mDrawable);
+		mBtnDown.setBackgroundDrawable(downloadDrawable);
 		
-		StateListDrawable mExitDrawable = new StateListDrawable();
-		mExitDrawable.addState(new int[] { android.R.attr.state_selected,
+		StateListDrawable exitDrawable = new StateListDrawable();
+		exitDrawable.addState(new int[] { android.R.attr.state_selected,
 				android.R.attr.state_enabled }, new ColorDrawable(0xff929292));
-		mExitDrawable.addState(new int[] { android.R.attr.state_pressed,
+		exitDrawable.addState(new int[] { android.R.attr.state_pressed,
 				android.R.attr.state_enabled }, new ColorDrawable(0xff929292));
-		mExitDrawable.addState(new int[] { android.R.attr.state_focused,
+		exitDrawable.addState(new int[] { android.R.attr.state_focused,
 				android.R.attr.state_enabled }, new ColorDrawable(0xff929292));
-		mExitDrawable.addState(new int[] { android.R.attr.state_enabled },
+		exitDrawable.addState(new int[] { android.R.attr.state_enabled },
 				new ColorDrawable(0xffdcdcdc));
-		mExitDrawable.addState(StateSet.WILD_CARD, new ColorDrawable(
+		exitDrawable.addState(StateSet.WILD_CARD, new ColorDrawable(
 				0xffdcdcdc));
-		mBtnExit.setBackgroundDrawable(mExitDrawable);
+		mBtnExit.setBackgroundDrawable(exitDrawable);
 		
-		StateListDrawable mExitDrawable2 = new StateListDrawable();
-		mExitDrawable2.addState(new int[] { android.R.attr.state_selected,
+		StateListDrawable loadFailDrawable = new StateListDrawable();
+		loadFailDrawable.addState(new int[] { android.R.attr.state_selected,
 				android.R.attr.state_enabled }, new ColorDrawable(0xff929292));
-		mExitDrawable2.addState(new int[] { android.R.attr.state_pressed,
+		loadFailDrawable.addState(new int[] { android.R.attr.state_pressed,
 				android.R.attr.state_enabled }, new ColorDrawable(0xff929292));
-		mExitDrawable2.addState(new int[] { android.R.attr.state_focused,
+		loadFailDrawable.addState(new int[] { android.R.attr.state_focused,
 				android.R.attr.state_enabled }, new ColorDrawable(0xff929292));
-		mExitDrawable2.addState(new int[] { android.R.attr.state_enabled },
+		loadFailDrawable.addState(new int[] { android.R.attr.state_enabled },
 				new ColorDrawable(0xffdcdcdc));
-		mExitDrawable2.addState(StateSet.WILD_CARD, new ColorDrawable(
+		loadFailDrawable.addState(StateSet.WILD_CARD, new ColorDrawable(
 				0xffdcdcdc));
-		mBtnLoadFail.setBackgroundDrawable(mExitDrawable2);
+		mBtnLoadFail.setBackgroundDrawable(loadFailDrawable);
 		// The text views and layout cannot take focus, so D-pad focus moves only among the
 		// buttons.
 		mTxtContent.setFocusable(false);
@@ -106,9 +106,9 @@ public abstract class ADtUpdateDialog extends AVDialog {
 		getContentView().requestFocus();
 		getContentView().setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View v, int i, KeyEvent event) {
+            public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Logs every key and returns false, so keys are still handled normally.
-                Log.i("ONKEY", "View:" + v + " i :" + i + " keyEvent : " + event);
+                Log.i("ONKEY", "View:" + v + " i :" + keyCode + " keyEvent : " + event);
                 return false;
             }
         });
