@@ -139,8 +139,7 @@ public class DtGlobal {
 	}
 	
 	public static int getCurPlayIndex() {
-		return CUR_PLAY_INDEX
-				;
+		return CUR_PLAY_INDEX;
 	}
 	
 	public static DtMediaList getCurMediaList() {

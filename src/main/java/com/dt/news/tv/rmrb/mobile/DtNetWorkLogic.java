@@ -31,8 +31,7 @@ public class DtNetWorkLogic {
 				// Only success is forwarded; start and fail events never reach the caller's
 				// listener.
 				if(event==EVAsyncTaskEvent.TASK_SUCCEED){
-					DtClassList _classList = task.getResult();
-					DtGlobal.setClassList(_classList);
+					DtGlobal.setClassList(task.getResult());
 					listener.onTaskNotifyEvent(event, tag, task);
 				}
 			}

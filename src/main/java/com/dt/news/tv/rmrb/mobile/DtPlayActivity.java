@@ -36,7 +36,7 @@ public class DtPlayActivity extends ADtPlayActivity{
 	
 	private void getMediaContent(int index){
 		// When false is returned, no loading, success or failure view is shown.
-		if(!mLogic.onLoadMediaContent(index, new IVAsyncTaskListener() {
+		mLogic.onLoadMediaContent(index, new IVAsyncTaskListener() {
 			public void onTaskNotifyEvent(EVAsyncTaskEvent event, int tag, IVAsyncTask task) {
 				if(event==EVAsyncTaskEvent.TASK_SUCCEED){
 					updateView();
@@ -47,7 +47,7 @@ public class DtPlayActivity extends ADtPlayActivity{
 					showLoading();
 				}
 			}
-		}));
+		});
 	}
 	
 	

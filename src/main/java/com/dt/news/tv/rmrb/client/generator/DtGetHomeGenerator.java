@@ -15,8 +15,8 @@ public class DtGetHomeGenerator implements IDtProtocolParamsGenerator {
     public ArrayList<VSKeyDictionaryEntry> generator(IVModel model) throws ClassCastException {
         ArrayList<VSKeyDictionaryEntry> params = new ArrayList<VSKeyDictionaryEntry>();
         // Always asks for class 0 with 50 items per page.
-        params.add(new VSKeyDictionaryEntry("classId", Integer.valueOf(0)));
-        params.add(new VSKeyDictionaryEntry("perPage", Integer.valueOf(50)));
+        params.add(new VSKeyDictionaryEntry("classId", 0));
+        params.add(new VSKeyDictionaryEntry("perPage", 50));
         return params;
     }
 }

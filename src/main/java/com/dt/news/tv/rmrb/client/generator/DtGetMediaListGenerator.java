@@ -16,19 +16,19 @@ public class DtGetMediaListGenerator implements IDtProtocolParamsGenerator {
     public ArrayList<VSKeyDictionaryEntry> generator(IVModel model) throws ClassCastException {
         DtClass cls = (DtClass)model;
         ArrayList<VSKeyDictionaryEntry> params = new ArrayList<VSKeyDictionaryEntry>();
-        params.add(new VSKeyDictionaryEntry("classId", Integer.valueOf(cls.getId())));
+        params.add(new VSKeyDictionaryEntry("classId", cls.getId()));
         if (cls.hasPerPage()) {
-            params.add(new VSKeyDictionaryEntry("perPage", Integer.valueOf(cls.getPerPage())));
+            params.add(new VSKeyDictionaryEntry("perPage", cls.getPerPage()));
         }
         if (cls.hasCurPage()) {
-            params.add(new VSKeyDictionaryEntry("currentPage", Integer.valueOf(cls.getCurPage())));
+            params.add(new VSKeyDictionaryEntry("currentPage", cls.getCurPage()));
         }
         if (cls.hasBeginMediaId()) {
             // Media ids are sent as Long, while classId and page values are sent as Integer.
-            params.add(new VSKeyDictionaryEntry("beginNewsId", Long.valueOf(cls.getBeginMediaId())));
+            params.add(new VSKeyDictionaryEntry("beginNewsId", cls.getBeginMediaId()));
         }
         if (cls.hasEndMediaId()) {
-            params.add(new VSKeyDictionaryEntry("endNewsId", Long.valueOf(cls.getEndMediaId())));
+            params.add(new VSKeyDictionaryEntry("endNewsId", cls.getEndMediaId()));
         }
         return params;
     }

@@ -191,7 +191,7 @@ public abstract class ADtMainActivity extends ADtUMActivity {
 			}
 		});
 
-		mProgressBar = (ProgressBar) findViewById(R.id.loading);
+		mProgressBar = findViewById(R.id.loading);
 		mViewBg = findViewById(R.id.bg_view);
 		mTextView = findTextViewById(R.id.txt_loading);
 	}

@@ -47,7 +47,7 @@ public abstract class ADtPlayActivity extends AVActivity {
 		mTextFrom = findTextViewById(R.id.txt_from);
 		mTextTitle = findTextViewById(R.id.txt_title);
 		mTextContent = findTextViewById(R.id.txt_content);
-		mProgressBar = (ProgressBar) findViewById(R.id.loading);
+		mProgressBar = findViewById(R.id.loading);
 		mViewBg = findViewById(R.id.bg_view);
 		mTextView = findTextViewById(R.id.txt_loading);
 		mButton = findButtonById(R.id.btn_refresh);
