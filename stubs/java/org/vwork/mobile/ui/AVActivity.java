@@ -63,22 +63,22 @@ public abstract class AVActivity extends Activity {
 	}
 
 	public TextView findTextViewById(int id) {
-		return (TextView) findViewById(id);
+		return findViewById(id);
 	}
 
 	public ImageView findImageViewById(int id) {
-		return (ImageView) findViewById(id);
+		return findViewById(id);
 	}
 
 	public Button findButtonById(int id) {
-		return (Button) findViewById(id);
+		return findViewById(id);
 	}
 
 	public ListView findListViewById(int id) {
-		return (ListView) findViewById(id);
+		return findViewById(id);
 	}
 
 	public GridView findGridViewById(int id) {
-		return (GridView) findViewById(id);
+		return findViewById(id);
 	}
 }

@@ -31,14 +31,14 @@ public abstract class AVDialog {
 	}
 
 	public TextView findTextViewById(int id) {
-		return (TextView) mContentView.findViewById(id);
+		return mContentView.findViewById(id);
 	}
 
 	public Button findButtonById(int id) {
-		return (Button) mContentView.findViewById(id);
+		return mContentView.findViewById(id);
 	}
 
 	public LinearLayout findLinearLayoutById(int id) {
-		return (LinearLayout) mContentView.findViewById(id);
+		return mContentView.findViewById(id);
 	}
 }

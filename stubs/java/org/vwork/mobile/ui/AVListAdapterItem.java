@@ -33,14 +33,14 @@ public abstract class AVListAdapterItem {
 	}
 
 	public TextView findTextViewById(int id) {
-		return (TextView) mView.findViewById(id);
+		return mView.findViewById(id);
 	}
 
 	public ImageView findImageViewById(int id) {
-		return (ImageView) mView.findViewById(id);
+		return mView.findViewById(id);
 	}
 
 	public LinearLayout findLinearLayoutById(int id) {
-		return (LinearLayout) mView.findViewById(id);
+		return mView.findViewById(id);
 	}
 }
